@@ -46,7 +46,7 @@ public class ReseauPolaireDialog extends DialogBase {
   private final JFormattedTextField jValue_RadiusPas = new JFormattedTextField(NumberFormat.getNumberInstance());
 
 	public ReseauPolaireDialog(final Frame frame, final DocumentData documentData) {
-		super(frame, documentData, TranslationGeneric.getInstance().translation("Réseau cartésien"));
+		super(frame, documentData, TranslationGeneric.getInstance().translation("Réseau polaire"));
 		init();
 	}
 
