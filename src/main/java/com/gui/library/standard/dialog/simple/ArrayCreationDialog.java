@@ -52,16 +52,17 @@ public class ArrayCreationDialog extends DialogBase {
 
 	/**
 	 * Reads the field's committed value, which is the last entry the formatter parsed
-	 * successfully, not raw text still being edited.
+	 * successfully, not raw text still being edited. An empty field reads as 0, which the OK check
+	 * refuses.
 	 */
 	public int getjValueNbrx() {
 	  final Number v = (Number)this.jValue_Nbrx.getValue();
-		return v.intValue();
+		return v == null ? 0 : v.intValue();
 	}
 
 	public int getjValueNbry() {
 	  final Number v = (Number)this.jValue_Nbry.getValue();
-		return v.intValue();
+		return v == null ? 0 : v.intValue();
 	}
 
 	@Override

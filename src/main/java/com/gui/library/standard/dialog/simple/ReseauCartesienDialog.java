@@ -1,9 +1,10 @@
 /*
  * Collects a grid specification: a column count and a row count as integers, plus x and y as
- * general numbers, shown in two stacked grid panels. The counts are returned as entered. getValueX
- * and getValueY convert their entry into millimetres using the unit name, scale numerator and
- * scale denominator of the DocumentData passed to the base dialog. treatOkButton is not
- * overridden, so confirmation follows the base dialog's handling with no count check here.
+ * general numbers, shown in two stacked grid panels. The counts are returned as entered, and an
+ * empty field reads as 0. getValueX and getValueY convert their entry into millimetres using the
+ * unit name, scale numerator and scale denominator of the DocumentData passed to the base dialog.
+ * treatOkButton is not overridden, so confirmation follows the base dialog's handling with no count
+ * check here.
  */
 package com.gui.library.standard.dialog.simple;
 
@@ -47,16 +48,16 @@ public class ReseauCartesienDialog extends DialogBase {
 
 	/**
 	 * Reads the committed value, the last entry the integer formatter accepted, and narrows it to
-	 * int.
+	 * int, or 0 while nothing has been entered.
 	 */
 	public int getjValueNbrx() {
     final Number v = (Number)this.jValue_Nbrx.getValue();
-    return v.intValue();
+    return v == null ? 0 : v.intValue();
 	}
 
 	public int getjValueNbry() {
 	  final Number v = (Number)this.jValue_Nbry.getValue();
-	  return v.intValue();
+	  return v == null ? 0 : v.intValue();
 	}
 
 	/**
@@ -68,7 +69,7 @@ public class ReseauCartesienDialog extends DialogBase {
 	public double getValueX() {
 	  
 	  final Number v = (Number)this.jValue_x.getValue();
-	  final double val = v.doubleValue();
+	  final double val = v == null ? 0 : v.doubleValue();
 	  final String unitName = this.getDocumentData().getUnit();
 		final int num = this.getDocumentData().getScaleNum();
 		final int deno = this.getDocumentData().getScaleDeno();
@@ -83,7 +84,7 @@ public class ReseauCartesienDialog extends DialogBase {
   public double getValueY() {
     
     final Number v = (Number)this.jValue_y.getValue();
-    final double val = v.doubleValue();
+    final double val = v == null ? 0 : v.doubleValue();
     final String unitName = this.getDocumentData().getUnit();
     final int num = this.getDocumentData().getScaleNum();
     final int deno = this.getDocumentData().getScaleDeno();

@@ -4,8 +4,8 @@
  * getjValueNbrAngle. It also reads a start angle, an angle step and a radius step as general
  * numbers. Only the radius step is converted, through UnitMeasure, from the document's unit and
  * scale into millimetres; both angles are returned as entered. The client panel stacks the counts
- * grid above the three-row grid of start and step values. treatOkButton is not overridden, so
- * confirmation follows the base dialog's handling.
+ * grid above the three-row grid of start and step values. An empty field reads as 0. treatOkButton
+ * is not overridden, so confirmation follows the base dialog's handling.
  */
 package com.gui.library.standard.dialog.simple;
 
@@ -55,7 +55,7 @@ public class ReseauPolaireDialog extends DialogBase {
 	 */
 	public double getAnglePas() {
 	  final Number v = (Number)this.jValue_AnglePas.getValue();
-	  return v.doubleValue();
+	  return v == null ? 0 : v.doubleValue();
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class ReseauPolaireDialog extends DialogBase {
 	 */
 	public double getAngleStart() {
     final Number v = (Number)this.jValue_AngleStart.getValue();
-    return v.doubleValue();
+    return v == null ? 0 : v.doubleValue();
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class ReseauPolaireDialog extends DialogBase {
 	 */
 	public int getjValueNbrAngle() {
 	  final Number v = (Number)this.jValue_NbrAngle.getValue();
-	  return v.intValue();
+	  return v == null ? 0 : v.intValue();
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class ReseauPolaireDialog extends DialogBase {
 	 */
 	public int getjValueNbrRadius() {
 	  final Number v = (Number)this.jValue_NbrRadius.getValue();
-	  return v.intValue();
+	  return v == null ? 0 : v.intValue();
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class ReseauPolaireDialog extends DialogBase {
 	 */
 	public double getRadiusPas() {
 	  final Number v = (Number)this.jValue_RadiusPas.getValue();
-	  final double val = v.doubleValue();
+	  final double val = v == null ? 0 : v.doubleValue();
 		final String unitName = this.getDocumentData().getUnit();
     final int num = this.getDocumentData().getScaleNum();
     final int deno = this.getDocumentData().getScaleDeno();

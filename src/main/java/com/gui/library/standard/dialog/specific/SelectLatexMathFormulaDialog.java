@@ -78,7 +78,7 @@ public class SelectLatexMathFormulaDialog extends DialogBase
 		this.scrollPan.setPreferredSize(size);
 		
 		// Layout
-		this.setLayout(new GridBagLayout());
+		result.setLayout(new GridBagLayout());
 		result.add(this.versionPanel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));						
 

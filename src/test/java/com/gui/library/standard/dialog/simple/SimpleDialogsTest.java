@@ -56,8 +56,10 @@ class SimpleDialogsTest {
   @Test
   void arrayDialogRefusesNoColumnsThenNoRowsAndCancels() {
     final ArrayCreationDialog dialog = onEdt(() -> new ArrayCreationDialog(null, this.centimeters));
-    fill(dialog, 0, 0);
     show(dialog);
+    click(button(dialog, "OK"));
+    assertEquals(List.of("Le nombre de colonnes doit être supérieur à 0"), closeMessage("Création d'un tableau"));
+    fill(dialog, 0, 0);
     click(button(dialog, "OK"));
     assertEquals(List.of("Le nombre de colonnes doit être supérieur à 0"), closeMessage("Création d'un tableau"));
     assertTrue(onEdt(dialog::isShowing));
@@ -94,5 +96,19 @@ class SimpleDialogsTest {
     assertEquals(10., dialog.getAngleStart(), 1e-9);
     assertEquals(45., dialog.getAnglePas(), 1e-9);
     assertEquals(30., dialog.getRadiusPas(), 1e-9);
+  }
+
+  @Test
+  void gridDialogsReadFieldsLeftEmptyAsZero() {
+    final ReseauCartesienDialog cartesian = onEdt(() -> new ReseauCartesienDialog(null, this.centimeters));
+    show(cartesian);
+    pressOk(cartesian);
+    assertEquals(0, cartesian.getjValueNbrx() + cartesian.getjValueNbry());
+    assertEquals(0., cartesian.getValueX() + cartesian.getValueY(), 1e-9);
+    final ReseauPolaireDialog polar = onEdt(() -> new ReseauPolaireDialog(null, this.centimeters));
+    show(polar);
+    pressOk(polar);
+    assertEquals(0, polar.getjValueNbrRadius() + polar.getjValueNbrAngle());
+    assertEquals(0., polar.getAngleStart() + polar.getAnglePas() + polar.getRadiusPas(), 1e-9);
   }
 }

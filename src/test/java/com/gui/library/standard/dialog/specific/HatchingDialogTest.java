@@ -124,19 +124,20 @@ class HatchingDialogTest {
     final Dialog creation = openCreation();
     @SuppressWarnings("unchecked")
     final JComboBox<Object> lines = all(creation, JComboBox.class).get(0);
-    final JLabel sample = onEdt(() -> (JLabel) lines.getRenderer().getListCellRendererComponent(new JList<>(), 1, 1, false, false));
-    assertEquals("Trait tireté", sample.getText());
-    assertTrue(sample.getToolTipText().contains("Trait tireté"));
-    sample.setSize(200, 20);
     final BufferedImage image = new BufferedImage(200, 20, BufferedImage.TYPE_INT_RGB);
-    final Graphics2D g = image.createGraphics();
-    g.setColor(Color.WHITE);
-    g.fillRect(0, 0, 200, 20);
-    g.setClip(0, 0, 200, 20);
-    onEdt(() -> {
+    // Asked, sized and painted in one event, since the combo box's own painting reuses the renderer.
+    final List<String> texts = onEdt(() -> {
+      final JLabel sample = (JLabel) lines.getRenderer().getListCellRendererComponent(new JList<>(), 1, 1, false, false);
+      sample.setSize(200, 20);
+      final Graphics2D g = image.createGraphics();
+      g.setColor(Color.WHITE);
+      g.fillRect(0, 0, 200, 20);
+      g.setClip(0, 0, 200, 20);
       sample.paint(g);
-      return null;
+      return List.of(sample.getText(), sample.getToolTipText());
     });
+    assertEquals("Trait tireté", texts.get(0));
+    assertTrue(texts.get(1).contains("Trait tireté"));
     // Past the name, the dashed sample darkens part of its row only.
     int dark = 0;
     for (int x = 120; x < 200; x++) {

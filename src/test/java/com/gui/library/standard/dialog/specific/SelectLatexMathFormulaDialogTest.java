@@ -30,7 +30,10 @@ class SelectLatexMathFormulaDialogTest {
     final JTextArea area = onEdt(() -> all(dialog, JTextArea.class).get(0));
     assertEquals("\\frac{a}{b}", onEdt(area::getText));
     assertEquals(new Dimension(400, 120), all(dialog, JScrollPane.class).get(0).getPreferredSize());
-    assertTrue(onEdt(() -> all(dialog, ImagPanel.class).get(0).isShowing()));
+    final ImagPanel image = onEdt(() -> all(dialog, ImagPanel.class).get(0));
+    assertTrue(onEdt(image::isShowing));
+    // Laid out on the panel's grid, the text area stands right against the image.
+    assertEquals(onEdt(() -> image.getX() + image.getWidth()), onEdt(() -> all(dialog, JScrollPane.class).get(0).getX()));
     onEdt(() -> {
       area.setText("\\sqrt{x}");
       return null;
