@@ -56,7 +56,6 @@ import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -184,9 +183,7 @@ public class HatchingDialog extends DialogBase {
     // hachure
     this.defHatchs = new HashMap<Hatching, Hatching>();
     this.defHatchs_Inv = new HashMap<Hatching, Hatching>();
-    // The double cast through the raw Collection type lets values() be iterated as Hatching. An
-    // entry of another type would fail with a ClassCastException inside the loop.
-    for (Hatching hatchCur : (Collection<Hatching>) (Collection) this.listHatching.values()) {
+    for (Hatching hatchCur : this.listHatching.values()) {
       // Each clone keeps its source's settings at this moment, so later color edits on the clone
       // leave the source unchanged until OK.
       Hatching hatchClone = (Hatching) hatchCur.clone();
@@ -236,7 +233,7 @@ public class HatchingDialog extends DialogBase {
     }
 
     // Uniquement la combo box pour selectionner la hachure
-    if (source instanceof ComboBoxHatching && (ComboBoxHatching) source == this.jChoiceHatchingComboBox) {
+    if (source instanceof ComboBoxHatching && source == this.jChoiceHatchingComboBox) {
       // On affiche la nouvelle hachure
       this.jVisualisationPanel.repaint();
       // The color icon must follow the newly selected hatching. Otherwise the button would keep
@@ -350,8 +347,7 @@ public class HatchingDialog extends DialogBase {
     // of listHatchDefaultSelected holds its source.
     final List<Hatching> listHatchTmp = new ArrayList<Hatching>();
     final List<Hatching> listHatchDefaultSelected = new ArrayList<Hatching>();
-    // The loop iterates the catalogue's values through the same raw cast used in the constructor.
-    for (Hatching hatchCur : (Collection<Hatching>) (Collection) this.listHatching.values()) {
+    for (Hatching hatchCur : this.listHatching.values()) {
       // vraie definition associee au clone
       Hatching defHatch = this.defHatchs.get(hatchCur);
       // A null result means the entry was created during this dialog. It is left in the catalogue
@@ -434,8 +430,7 @@ public class HatchingDialog extends DialogBase {
   private JPanel createVisualizationPanel() {
     // The white background is the area the preview panel's own paint fills before it draws the
     // hatching.
-    final Color BackGroundColor = Color.WHITE;
-    this.jVisualisationPanel.setBackground(BackGroundColor);
+    this.jVisualisationPanel.setBackground(Color.WHITE);
     // On défini la taille de la zone de dessin.
     this.jVisualisationPanel.setPreferredSize(new Dimension(200, 200));
     // At the 200×200 preferred size, DrawPanel's 10-pixel margin leaves a 180×180 hatched square.
@@ -977,9 +972,8 @@ public class HatchingDialog extends DialogBase {
       final Integer num = selecIndex;
       // On verifie que le trait n'est pas deja dans la liste
       if (!this.model.contains(num)) {
-        final NewLine newLines2 = HatchingDialog.this.newLines;
         // On recupere le trait selectionne
-        final ListLine listLine = newLines2.getListLine();
+        final ListLine listLine = HatchingDialog.this.newLines.getListLine();
         final List<String> listLineName = listLine.getLineNameList();
         final String selecLineName = listLineName.get(selecIndex);
         // The position is turned back into a name, and the name into the DefinitionLine that is
@@ -1026,8 +1020,7 @@ public class HatchingDialog extends DialogBase {
         msgDlg.setVisible(true);
       } else {
         // On recupere le trait selectionne
-        final NewLine newLines2 = HatchingDialog.this.newLines;
-        final ListLine listLine = newLines2.getListLine();
+        final ListLine listLine = HatchingDialog.this.newLines.getListLine();
         final List<String> listLineName = listLine.getLineNameList();
         // The position is resolved to a line name and then to a DefinitionLine, in the same way as
         // in treatAddButton.
@@ -1136,10 +1129,9 @@ public class HatchingDialog extends DialogBase {
     public Component getListCellRendererComponent(final JList list, final Object value, final int index, final boolean isSelected,
             final boolean cellHasFocus) {
       // on recupere le numero de label selectionnee
-      final Integer selectNum = (Integer) value;
       // The value is the Integer position put in by initComboBox or by the add handlers. Any other
-      // type would fail the cast above.
-      final int selectIntegerValue = selectNum.intValue();
+      // type would fail this cast.
+      final int selectIntegerValue = (Integer) value;
       // Mise en forme du panel
       if (isSelected) {
         // The list's own selection colors are used, so selected cells look like those of any other
@@ -1164,9 +1156,7 @@ public class HatchingDialog extends DialogBase {
       this.line = myListLine.getLine(selectedName);
       this.setText(selectedName);
       // The tooltip is wrapped in html tags so that Swing renders it as HTML.
-      String toolTipText = "<html>" + this.line.getToolTipText();
-      toolTipText += "</html>";
-      this.setToolTipText(toolTipText);
+      this.setToolTipText("<html>" + this.line.getToolTipText() + "</html>");
       // The renderer returns itself, so a single component is reused for every cell.
       return this;
     }
@@ -1216,23 +1206,21 @@ public class HatchingDialog extends DialogBase {
           // On choisit de dessiner un segment en fonction du panel courant
           // On recupere les dimensions du JComponent
           final Dimension dim = this.getSize();
-          // le segment est place aux trois quarts de la hauteur
-          final int y_distance = dim.height * 3 / 4;
           // The sample segment spans the full cell width at three quarters of its height. Example:
           // a 200×40 cell draws from pixel (0,30) to (200,30).
           final int xMin = 0;
           final int xMax = dim.width;
+          // le segment est place aux trois quarts de la hauteur
           final int y = dim.height * 3 / 4;
 
           final double xMin_Mil = visu.getInMillimeters_Coordinate_X(xMin);
-          final double y_Mil = visu.getInMillimeters_Coordinate_Y(y_distance);
+          // Both ends share the same y, so the segment is horizontal. The pixel coordinates are
+          // converted to millimetres through visu.
+          final double y_Mil = visu.getInMillimeters_Coordinate_Y(y);
           final double xMax_Mil = visu.getInMillimeters_Coordinate_X(xMax);
-          // Both y values come from the same pixel row, so the segment is horizontal. The pixel
-          // coordinates are converted to millimetres through visu.
-          final double yMax_Mil = visu.getInMillimeters_Coordinate_Y(y);
 
           final Point2D pt1 = new Point2D(xMin_Mil, y_Mil);
-          final Point2D pt2 = new Point2D(xMax_Mil, yMax_Mil);
+          final Point2D pt2 = new Point2D(xMax_Mil, y_Mil);
           final Segment2D segment = new Segment2D(pt1, pt2);
           // The segment is wrapped in a design object that carries the line style to draw, taken
           // from the line field.
