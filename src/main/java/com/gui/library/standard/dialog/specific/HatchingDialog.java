@@ -309,11 +309,11 @@ public class HatchingDialog extends DialogBase {
     // call, the mapping from index to name may no longer match the combo box.
     final String selectedHatchingName = listHatchingName.get(selectIndex);
     // on selectionne la hachure (par défaut). Elle est courante
-    final Hatching hatchDefaultSelected_Clone = this.jHatchingToolBar.getHatchingSelected();
-    final Hatching hatchDefaultSelected = this.defHatchs_Inv.get(hatchDefaultSelected_Clone);
+    final Hatching hatchDefaultSelected = this.jHatchingToolBar.getHatchingSelected();
+    final Hatching hatchDefaultSelected_Clone = this.defHatchs_Inv.get(hatchDefaultSelected);
     // This test runs while the catalogue still holds the clones. If the clone is present, the
     // toolbar keeps its selection; otherwise it falls back to HATCHING_CLASSIC_45.
-    if (this.listHatching.containsValue(hatchDefaultSelected)) {
+    if (this.listHatching.containsValue(hatchDefaultSelected_Clone)) {
       // on initialise le catalogue avec les vraies definitions des hachures par defaut,
       // apres validation (ok)
       this.initListHatching();
@@ -321,9 +321,9 @@ public class HatchingDialog extends DialogBase {
       // which now holds the source hatchings with the edited colors.
       this.newHatching.setSelectedHatchingName(selectedHatchingName);
       this.newHatching.setListHatching(this.listHatching);
-      // The toolbar is re-initialised with the value returned by defHatchs_Inv for its own former
-      // selection.
-      this.jHatchingToolBar.initComboBox(this.newHatching, hatchDefaultSelected_Clone);
+      // The toolbar is re-initialised on its own former selection, a source hatching that is back
+      // in the catalogue.
+      this.jHatchingToolBar.initComboBox(this.newHatching, hatchDefaultSelected);
     } else {
       // on initialise le catalogue avec les vraies definitions des hachures par defaut,
       // apres validation (ok)
@@ -497,8 +497,8 @@ public class HatchingDialog extends DialogBase {
       // meanwhile, so this is the hatching whose color seeded the chooser.
       final int selectedIndex = HatchingDialog.this.jChoiceHatchingComboBox.getSelectedIndex();
       // On recupere la hachure selectionnee
-      final List<String> listTrait = HatchingDialog.this.listHatching.getHatchingNameList();
-      final String selectedName = listTrait.get(selectedIndex);
+      final List<String> listHatchingName = HatchingDialog.this.listHatching.getHatchingNameList();
+      final String selectedName = listHatchingName.get(selectedIndex);
       // On modifie la couleur de la hachure courante
       final Hatching hatchingSelected = HatchingDialog.this.listHatching.getHatching(selectedName);
       // The chooser's color is applied to the catalogue entry. For hatchings present at
@@ -786,9 +786,9 @@ public class HatchingDialog extends DialogBase {
       upPanel.add(panelAngleUp);
 
       // Le panneau du milieu
-      final JPanel mddlePanel = new JPanel();
+      final JPanel middlePanel = new JPanel();
       // Same 1-row layout as above: the controls on the left, the bounding-line list on the right.
-      mddlePanel.setLayout(new GridLayout(1, 1));
+      middlePanel.setLayout(new GridLayout(1, 1));
       // le panel vertical
       final JPanel panelV = new JPanel();
       panelV.setLayout(new BoxLayout(panelV, BoxLayout.Y_AXIS));
@@ -820,8 +820,8 @@ public class HatchingDialog extends DialogBase {
       this.jScrollPane.setPreferredSize(new Dimension(250, 130));
       panelV2.add(this.jScrollPane);
 
-      mddlePanel.add(panelV);
-      mddlePanel.add(panelV2);
+      middlePanel.add(panelV);
+      middlePanel.add(panelV2);
 
       // Le panneau du bas
       final JPanel downPanel = new JPanel();
@@ -876,7 +876,7 @@ public class HatchingDialog extends DialogBase {
 
       // On ajout les trois panels horizontaux
       panel.add(upPanel);
-      panel.add(mddlePanel);
+      panel.add(middlePanel);
       panel.add(downPanel);
 
       // The three rows are returned to the base class as the client area.
@@ -948,7 +948,7 @@ public class HatchingDialog extends DialogBase {
       // on recupere les lignes deja presentes
       final List<String> thisLineList = HatchingDialog.this.newLines.getListLine().getLineNameList();
       // On recupere le trait courant
-      final int indexOfLeftLine = thisLineList.indexOf(HatchingDialog.this.newLines.getSelectedLineName());
+      final int indexOfSelectedLine = thisLineList.indexOf(HatchingDialog.this.newLines.getSelectedLineName());
       // Pour chaque ligne on ajoute un element dans la comboBox.
       for (int i = 0; i < thisLineList.size(); i++) {
         // Each item is a position, not a name. Example: with three lines the items are 0, 1 and 2.
@@ -959,7 +959,7 @@ public class HatchingDialog extends DialogBase {
       comboBox.setToolTipText(TranslationGeneric.getInstance().translation("Choix du type de trait"));
       // indexOf returns -1 when the selected line name is not in the list. The combo box then has
       // no selection.
-      comboBox.setSelectedIndex(indexOfLeftLine);
+      comboBox.setSelectedIndex(indexOfSelectedLine);
     }
 
     /**

@@ -36,7 +36,7 @@ public class SelectLatexMathFormulaDialog extends DialogBase
      */
     private final JTextArea text = new JTextArea();
     private final JScrollPane scrollPan = new JScrollPane(this.text);
-    private final ImagPanel versionPanel = new ImagPanel();
+    private final ImagPanel imagePanel = new ImagPanel();
 
     // _________________________________________________________________________
     public SelectLatexMathFormulaDialog(Frame owner, DocumentData dataDesign)
@@ -66,20 +66,20 @@ public class SelectLatexMathFormulaDialog extends DialogBase
 
 		Image image = new ImageIcon(GraphicResources.getURLResource("/com/gui/library/standard/resources/imag/math-black.gif")).getImage();
 			
-		this.versionPanel.setPosX(0);
-		this.versionPanel.setPosY(15);
-		this.versionPanel.setImage(image);
+		this.imagePanel.setPosX(0);
+		this.imagePanel.setPosY(15);
+		this.imagePanel.setImage(image);
 		
-		Dimension size_version = this.versionPanel.getPreferredSize();
+		Dimension size_image = this.imagePanel.getPreferredSize();
 		
 		// The scroll pane is twice as wide as the image panel and 30 pixels shorter; a panel
 		// preferring 200 by 150 gives the text area 400 by 120.
-		Dimension size = new Dimension(size_version.width*2, size_version.height-30);
+		Dimension size = new Dimension(size_image.width*2, size_image.height-30);
 		this.scrollPan.setPreferredSize(size);
 		
 		// Layout
 		result.setLayout(new GridBagLayout());
-		result.add(this.versionPanel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
+		result.add(this.imagePanel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));						
 
 		result.add(this.scrollPan, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0,
